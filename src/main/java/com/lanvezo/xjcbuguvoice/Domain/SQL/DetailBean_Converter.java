@@ -1,0 +1,33 @@
+package com.lanvezo.xjcbuguvoice.Domain.SQL;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanvezo.xjcbuguvoice.BindVoice.DetailBean;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Null maps to null both ways, so a NULL column and a null field stay interchangeable. Any other
+ * value is stored as Gson JSON text and parsed back.
+ */
+public class DetailBean_Converter implements PropertyConverter<DetailBean,String> {
+
+
+    @Override
+    public DetailBean convertToEntityProperty(String databaseValue) {
+        if (databaseValue==null){
+            return null;
+        }
+        TypeToken<DetailBean> typeToken=new TypeToken<DetailBean>(){};
+        DetailBean userSetting= new Gson().fromJson(databaseValue,typeToken.getType());
+        return userSetting;
+    }
+
+    @Override
+    public String convertToDatabaseValue(DetailBean entityProperty) {
+        if(entityProperty==null){
+            return null;
+        }
+        return new Gson().toJson(entityProperty);
+    }
+}
