@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanvezo.xjcbuguvoice.Activity.BaseWebViewActivity;
+import com.lanvezo.xjcbuguvoice.Activity.WebViewActivity;
 import com.lanvezo.xjcbuguvoice.Activity.VoiceMainActivity;
 import com.lanvezo.xjcbuguvoice.R;
 import com.lanvezo.xjcbuguvoice.Util.DataUtil;
@@ -66,7 +66,7 @@ public class CarToolFirstActivity extends Activity {
             tv_server.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
-                    mIntent = new Intent( CarToolFirstActivity.this, BaseWebViewActivity.class );
+                    mIntent = new Intent( CarToolFirstActivity.this, WebViewActivity.class );
                     mIntent.putExtra("title", "《服务协议》");
                     mIntent.putExtra("url", ADSDK.HOST + "/server.html");
                     startActivity( mIntent );
@@ -75,7 +75,7 @@ public class CarToolFirstActivity extends Activity {
             tv_private.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
-                    mIntent = new Intent( CarToolFirstActivity.this, BaseWebViewActivity.class );
+                    mIntent = new Intent( CarToolFirstActivity.this, WebViewActivity.class );
                     mIntent.putExtra("title", "《隐私政策》");
                     mIntent.putExtra("url", ADSDK.HOST + "/private.html");
                     startActivity( mIntent );

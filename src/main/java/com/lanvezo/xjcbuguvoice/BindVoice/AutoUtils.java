@@ -120,7 +120,7 @@ public class AutoUtils {
                     remark="屏幕亮度："+mDetailBean.getProgress();
                     break;
                 case TIP_DIALOG_IMG_ONE:
-                    remark="显示图片："+mDetailBean.getText();
+                    remark="显示图片："+mDetailBean.getImgPath();
                     break;
                 case TOOL_WEB:
                     remark="打开网页："+mDetailBean.getText();

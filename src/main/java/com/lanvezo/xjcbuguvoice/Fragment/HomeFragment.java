@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void copyAuto(AutoBean autoBean) {
         //深克隆
         String json = new Gson().toJson(autoBean);
-        String autoID = TimeUtils.createAutoID();
+        String autoID = TimeUtils.createID();
         // The copy is made by a JSON round trip. Every occurrence of the old ID in the JSON is
         // replaced with the new one, so no field of the copy still points at the source command.
         String replaceJson = json.replaceAll(autoBean.getAutoID(), autoID);

@@ -1,0 +1,27 @@
+package com.lanvezo.xjcbuguvoice.Domain.SQL;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Process-wide access to LOG_BEAN. initDbHelp must run before any other method.
+ */
+public class LogBeanSqlUtil {
+
+    private LogBeanDao mLogBeanDao;
+
+    private static final LogBeanSqlUtil ourInstance = new LogBeanSqlUtil();
+
+    public static LogBeanSqlUtil getInstance() {
+        return ourInstance;
+    }
+
+    private LogBeanSqlUtil() {
+    }
+
+    public void initDbHelp(Context context) {
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, "LogBean_db", null);
+        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
+        mLogBeanDao = new DaoMaster(db).newSession().getLogBeanDao();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanvezo.xjcbuguvoice.Domain.SQL;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Process-wide access to NOTIC_BEAN. initDbHelp must run before any other method.
+ */
+public class NoticBeanSqlUtil {
+
+    private NoticBeanDao mNoticBeanDao;
+
+    private static final NoticBeanSqlUtil ourInstance = new NoticBeanSqlUtil();
+
+    public static NoticBeanSqlUtil getInstance() {
+        return ourInstance;
+    }
+
+    private NoticBeanSqlUtil() {
+    }
+
+    public void initDbHelp(Context context) {
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, "NoticBean_db", null);
+        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
+        mNoticBeanDao = new DaoMaster(db).newSession().getNoticBeanDao();
+    }
+}
