@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,13 +56,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Opens the main screen as a debug build, once its first-run seeding is done.
+     * Opens the main screen as a debug build. Its first-run seeding is done before it resumes: on a
+     * device, resuming and showing the window can't be split by the seeding's refresh event.
      */
     protected VoiceMainActivity openMain() {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        VoiceMainActivity main = Robolectric.buildActivity(VoiceMainActivity.class).setup().get();
+        ActivityController<VoiceMainActivity> controller = Robolectric.buildActivity(VoiceMainActivity.class).create();
         waitBackground();
-        return main;
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     protected static void waitBackground() {
@@ -140,6 +142,8 @@ public abstract class AppTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
                         new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        // The request is a started activity too: take it off both lists.
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
         idle();
     }

@@ -102,6 +102,7 @@ public class MainScreenTest extends AppTest {
         } finally {
             System.setSecurityManager(before);
         }
+        waitBackground();
         assertEquals(List.of(0), exits);
         assertTrue(main.isFinishing());
         assertTrue(other.isFinishing());
