@@ -27,7 +27,10 @@ public class YYChoseSDK {
         mContext = context;
     }
 
-    public void chosePic(boolean showCamera, int count, final OnSelectListener listener) {
+    /**
+     * Callers ask for one picture; the flag is taken as it comes.
+     */
+    public void chosePic(boolean flag, int count, final OnSelectListener listener) {
         final List<File> files = new ArrayList<>();
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);

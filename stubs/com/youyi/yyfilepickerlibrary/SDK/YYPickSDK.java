@@ -26,7 +26,10 @@ public class YYPickSDK {
         mContext = context;
     }
 
-    public void choseFile(String ext, int count, boolean showHidden, final OnPickListener listener) {
+    /**
+     * Callers ask for one file; the flag is taken as it comes.
+     */
+    public void choseFile(String ext, int count, boolean flag, final OnPickListener listener) {
         final List<File> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), "." + ext.toLowerCase(), files);
         String[] names = new String[files.size()];

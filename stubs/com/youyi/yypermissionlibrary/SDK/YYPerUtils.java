@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,12 +62,17 @@ public class YYPerUtils {
         ask(context, Manifest.permission.RECORD_AUDIO, purpose, listener);
     }
 
+    /**
+     * Reading shared files: from Android 13 on, the platform grants it per media type, here audio.
+     */
     public static void sdThree(Context context, String purpose, OnPerListener listener) {
-        ask(context, Manifest.permission.READ_EXTERNAL_STORAGE, purpose, listener);
+        ask(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
+                : Manifest.permission.READ_EXTERNAL_STORAGE, purpose, listener);
     }
 
     public static void sdMIThree(Context context, String purpose, OnPerListener listener) {
-        ask(context, Manifest.permission.READ_MEDIA_IMAGES, purpose, listener);
+        ask(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE, purpose, listener);
     }
 
     public static void callThree(Context context, String purpose, OnPerListener listener) {

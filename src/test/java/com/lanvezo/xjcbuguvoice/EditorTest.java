@@ -167,7 +167,7 @@ public class EditorTest extends AppTest {
         AddVoiceActivity editor = Robolectric.buildActivity(AddVoiceActivity.class).setup().get();
         assertEquals("显示图片：" + picture.getPath(), ((TextView) editor.findViewById(R.id.id_detail_text)).getText().toString());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         item(openChooser(), ActionEnum.TIP_MUSIC.ordinal()).performClick();
         pickOnly("song.mp3");
         assertEquals(ActionEnum.TIP_MUSIC, AutoUtils.mActionEnum);
