@@ -2,8 +2,6 @@ package com.lanvezo.xjcbuguvoice;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.text.InputType;
 import android.text.Spanned;

@@ -1,6 +1,7 @@
 package com.lanvezo.xjcbuguvoice;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,7 +96,7 @@ public class VoiceTest extends AppTest {
         listeningMain();
         hear("设置");
         assertEquals("发现多个相似结果，请选择一个", spoken());
-        assertEquals("设置音量50%", ((TextView) ((android.view.ViewGroup) dialog().findViewById(R.id.id_menu_layout))
+        assertEquals("设置音量50%", ((TextView) ((ViewGroup) dialog().findViewById(R.id.id_menu_layout))
                 .getChildAt(0).findViewById(R.id.id_name)).getText().toString());
         pickMenu(0);
         AudioManager audio = app.getSystemService(AudioManager.class);
@@ -128,7 +130,7 @@ public class VoiceTest extends AppTest {
         String shown = ((ListView) list.findViewById(R.id.id_listview)).getAdapter().getItem(0).toString();
         assertTrue(shown.endsWith("买牛奶"));
 
-        android.app.Dialog notice = dialog();
+        Dialog notice = dialog();
         cell(main, "速记").performClick();
         assertSame(notice, dialog());
         hear("帮我记下交电费");
