@@ -21,7 +21,6 @@ public class YYWebView extends WebView {
     }
 
     public void init(Activity activity, String url, final OnWebListener listener) {
-        getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

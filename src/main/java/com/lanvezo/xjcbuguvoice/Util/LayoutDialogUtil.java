@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -59,10 +58,10 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * Sure gives result(true), cancel result(false). A red sure button marks an action that can't
-     * be undone.
+     * Sure gives result(true), cancel result(false). The two flags after msg are taken for the
+     * callers' sake: nothing says what they change.
      */
-    public static void showSureDialog(Context context, boolean cancelable, String title, String msg, boolean showCancel, boolean redSure,
+    public static void showSureDialog(Context context, boolean cancelable, String title, String msg, boolean flag, boolean flag2,
                                       String cancel, String sure, final OnResultClickListener listener) {
         final Dialog dialog = createDailog(context, R.layout.dig_sure);
         dialog.setCancelable(cancelable);
@@ -77,11 +76,7 @@ public class LayoutDialogUtil {
         }
         tvMsg.setText(msg);
         tvCancel.setText(cancel);
-        tvCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         tvSure.setText(sure);
-        if (redSure) {
-            tvSure.setTextColor(Color.RED);
-        }
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,9 +93,9 @@ public class LayoutDialogUtil {
         });
     }
 
-    public static void showSureDialogTip(Context context, boolean cancelable, String msg, boolean showCancel, boolean redSure,
+    public static void showSureDialogTip(Context context, boolean cancelable, String msg, boolean flag, boolean flag2,
                                          String cancel, String sure, OnResultClickListener listener) {
-        showSureDialog(context, cancelable, null, msg, showCancel, redSure, cancel, sure, listener);
+        showSureDialog(context, cancelable, null, msg, flag, flag2, cancel, sure, listener);
     }
 
     public void buttomMenuDialog(Context context, List<MenuBean> list, OnMenuClickListener listener, boolean flag) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Process-wide access to LOG_BEAN. initDbHelp must run before any other method.
+ * Opens the database that holds LOG_BEAN; the app stores no rows in it yet.
  */
 public class LogBeanSqlUtil {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Process-wide access to NOTIC_BEAN. initDbHelp must run before any other method.
+ * Opens the database that holds NOTIC_BEAN; the app stores no rows in it yet.
  */
 public class NoticBeanSqlUtil {
 

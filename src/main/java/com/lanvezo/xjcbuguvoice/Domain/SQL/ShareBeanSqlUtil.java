@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Process-wide access to SHARE_BEAN. initDbHelp must run before any other method.
+ * Opens the database that holds SHARE_BEAN; the app stores no rows in it yet.
  */
 public class ShareBeanSqlUtil {
 
