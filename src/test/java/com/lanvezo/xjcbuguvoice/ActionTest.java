@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
 import android.widget.ImageView;
 
+import com.lanvezo.xjcbuguvoice.AD.MyApp;
 import com.lanvezo.xjcbuguvoice.Activity.VoiceMainActivity;
 import com.lanvezo.xjcbuguvoice.BindVoice.ActionEnum;
 import com.lanvezo.xjcbuguvoice.BindVoice.DetailBean;
@@ -158,5 +160,22 @@ public class ActionTest extends AppTest {
         addCommand("看猫", ActionEnum.TIP_DIALOG_IMG_ONE, detail);
         cell(openMain(), "看猫").performClick();
         assertEquals(8, ((ImageView) dialog().findViewById(R.id.id_img)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void aSharedPictureGoesThroughTheFileProvider() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/dog.png");
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        VoiceMainActivity main = openMain();
+        MyApp.getInstance().shareImg(main, picture.getPath());
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("分享到", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.lanvezo.xjcbuguvoice.fileprovider", stream.getAuthority());
     }
 }
