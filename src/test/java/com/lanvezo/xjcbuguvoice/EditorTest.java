@@ -53,6 +53,9 @@ public class EditorTest extends AppTest {
         controller.pause().resume();
         assertEquals("静音模式", ((TextView) editor.findViewById(R.id.id_name)).getText().toString());
         assertEquals(View.GONE, editor.findViewById(R.id.bt_add).getVisibility());
+        AutoUtils.resumeAddActivity(editor);
+        assertEquals(AddVoiceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ActionEnum.SYSTEM_MODEL_QUEIT, AutoUtils.mActionEnum);
         save(editor);
         assertEquals("请先设置语音关键字！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, AutoBeanSqlUtil.getInstance().searchAll().size());

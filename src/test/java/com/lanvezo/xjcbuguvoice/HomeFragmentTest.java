@@ -6,6 +6,7 @@ import android.content.pm.ShortcutManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import com.lanvezo.xjcbuguvoice.BindVoice.AddVoiceActivity;
 import com.lanvezo.xjcbuguvoice.BindVoice.AutoUtils;
 import com.lanvezo.xjcbuguvoice.Domain.SQL.AutoBean;
 import com.lanvezo.xjcbuguvoice.Domain.SQL.AutoBeanSqlUtil;
+import com.lanvezo.xjcbuguvoice.Fragment.HomeFragment;
 import com.lanvezo.xjcbuguvoice.Util.DataUtil;
 
 import org.junit.Test;
@@ -50,6 +52,13 @@ public class HomeFragmentTest extends AppTest {
         assertEditorFor(null);
         titleBar.getChildAt(2).performClick();
         assertEquals(BgVoiceSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // The system re-creates a fragment through its no-argument constructor.
+        Fragment restored = Fragment.instantiate(main, HomeFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.id_main_framelayout, restored).commitNow();
+        grid = restored.getView().findViewById(R.id.id_gridview);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        assertEditorFor(null);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class AutoUtils {
             // the flag is added only when the passed context is MyApp.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        MyApp.getContext().startActivity(i);
+        context.startActivity(i);
     }
 
     public static void editAuto(Context context, AutoBean autoBean) {

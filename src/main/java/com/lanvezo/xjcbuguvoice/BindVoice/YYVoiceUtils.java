@@ -56,6 +56,7 @@ public class YYVoiceUtils {
                     } else {
 
                         ToastUtil.warning("缺少录音权限哦");
+                        mIsListener = false;
 
                         if (mOnVoiceListener != null){
                             mOnVoiceListener.result(false,"");

@@ -64,7 +64,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only here. The adapter, the dialogs and every click handler read it.
+     * The adapter, the dialogs and every click handler read mContext. A fragment that the system
+     * re-creates through the no-argument constructor gets it in onAttach.
      */
     public HomeFragment(Context context) {
         mContext = context;
@@ -75,6 +76,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        if (mContext == null) {
+            mContext = activity;
+        }
     }
 
     public Activity getMyActivity() {
@@ -164,6 +168,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
