@@ -64,8 +64,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The adapter, the dialogs and every click handler read mContext. A fragment that the system
-     * re-creates through the no-argument constructor gets it in onAttach.
+     * The adapter, the dialogs and every click handler read mContext. onAttach sets it too, for a
+     * fragment that the system re-creates through the no-argument constructor.
      */
     public HomeFragment(Context context) {
         mContext = context;
@@ -76,9 +76,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
-        if (mContext == null) {
-            mContext = activity;
-        }
+        mContext = activity;
     }
 
     public Activity getMyActivity() {
