@@ -66,12 +66,12 @@ public class YYPerUtils {
      * Reading shared files: from Android 13 on, the platform grants it per media type, here audio.
      */
     public static void sdThree(Context context, String purpose, OnPerListener listener) {
-        ask(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO
+        ask(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO
                 : Manifest.permission.READ_EXTERNAL_STORAGE, purpose, listener);
     }
 
     public static void sdMIThree(Context context, String purpose, OnPerListener listener) {
-        ask(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        ask(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE, purpose, listener);
     }
 

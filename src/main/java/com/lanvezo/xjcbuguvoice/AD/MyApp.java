@@ -197,7 +197,7 @@ public class MyApp extends Application {
             }
             File file = new File(path);
             Uri uri = Uri.fromFile(file);
-            if (Build.VERSION.SDK_INT >= 24){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 imageUri = FileProvider.getUriForFile( context,  context.getPackageName() + ".fileprovider", new File(path) );
             }else{
                 imageUri = uri;

@@ -826,9 +826,9 @@ public class DoActionUtils {
         // overriding the written value.
         stopAutoBrightness(context);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri uri = Settings.System.getUriFor("screen_brightness");
+        Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
         // The value is written as given, with no clamping or scaling.
-        Settings.System.putInt(contentResolver, "screen_brightness", brightness);
+        Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
         // Notifies content observers of the brightness URI so they pick up the new value.
         contentResolver.notifyChange(uri, null);
     }
