@@ -124,19 +124,19 @@ public class AddVoiceActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdMain = (LinearLayout) findViewById(R.id.id_main);
-        mEditName = (MyEditView) findViewById(R.id.edit_name);
-        mCbBg = (ImageView) findViewById(R.id.cb_bg);
-        mCbBgGray = (ImageView) findViewById(R.id.cb_bg_gray);
-        mIdImg = (ImageView) findViewById(R.id.id_img);
-        mIdImgShort = (ImageView) findViewById(R.id.id_img_short);
-        mIdName = (TextView) findViewById(R.id.id_name);
-        mIdDetailText = (TextView) findViewById(R.id.id_detail_text);
-        mIdDetailLayout = (LinearLayout) findViewById(R.id.id_detail_layout);
-        mIdEdit = (ImageView) findViewById(R.id.id_edit);
-        mIdDel = (ImageView) findViewById(R.id.id_del);
-        mBtAdd = (TextView) findViewById(R.id.bt_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdMain = findViewById(R.id.id_main);
+        mEditName = findViewById(R.id.edit_name);
+        mCbBg = findViewById(R.id.cb_bg);
+        mCbBgGray = findViewById(R.id.cb_bg_gray);
+        mIdImg = findViewById(R.id.id_img);
+        mIdImgShort = findViewById(R.id.id_img_short);
+        mIdName = findViewById(R.id.id_name);
+        mIdDetailText = findViewById(R.id.id_detail_text);
+        mIdDetailLayout = findViewById(R.id.id_detail_layout);
+        mIdEdit = findViewById(R.id.id_edit);
+        mIdDel = findViewById(R.id.id_del);
+        mBtAdd = findViewById(R.id.bt_add);
 
         mIdEdit.setOnClickListener(this);
         mIdDel.setOnClickListener(this);

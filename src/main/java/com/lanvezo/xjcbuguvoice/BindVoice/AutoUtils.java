@@ -275,8 +275,8 @@ public class AutoUtils {
 
     public void buttomProgress(final Context context, DetailBean detailBean, String title,String value, OnDetailBeanListener onDetailBeanListener) {
         Dialog dialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dig_buttom_edit_progress);
-        final TextView tvID = (TextView) dialog.findViewById(R.id.id_value);
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.id_seekbar);
+        final TextView tvID = dialog.findViewById(R.id.id_value);
+        SeekBar seekBar = dialog.findViewById(R.id.id_seekbar);
         // 50 is the starting position when no detail exists yet.
         int progress = detailBean != null ? detailBean.getProgress() : 50;
         // value is appended as a suffix, so 50 with "%" shows "50%".
@@ -304,7 +304,7 @@ public class AutoUtils {
             }
         });
 
-        final MyButtomView mybtView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
+        final MyButtomView mybtView = dialog.findViewById(R.id.id_my_buttomview);
         mybtView.setTitle(title);
         mybtView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override

@@ -95,9 +95,9 @@ public class BindVoiceActionActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdSearchView = (MySearchView) findViewById(R.id.id_search_view);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdSearchView = findViewById(R.id.id_search_view);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class BindVoiceActionActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(BindVoiceActionActivity.this, R.layout.item_bind_voice, null);
-            final TextView mIdName = (TextView) convertView.findViewById(R.id.id_name);
-            TextView mIdDetail = (TextView) convertView.findViewById(R.id.id_detail);
-            ImageView mIdImg = (ImageView) convertView.findViewById(R.id.id_img);
+            final TextView mIdName = convertView.findViewById(R.id.id_name);
+            TextView mIdDetail = convertView.findViewById(R.id.id_detail);
+            ImageView mIdImg = convertView.findViewById(R.id.id_img);
             final ActionEnum actionEnum = mList.get(position);
             // Glide gets the application context, so the load is tied to the application's
             // lifecycle, not this activity's.
