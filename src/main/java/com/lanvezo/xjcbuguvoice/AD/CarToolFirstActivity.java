@@ -105,16 +105,16 @@ public class CarToolFirstActivity extends Activity {
                     // fetched.
                     MyApp.getInstance().init();
                     mDialog.dismiss();
-                    first00();
+                    fetchSplashAd();
                 }
             } );
         }else{
             MyApp.getInstance().init();
-            first00();
+            fetchSplashAd();
         }
     }
 
-    private void first00(){
+    private void fetchSplashAd(){
         /**
          * 拉取开屏广告代码
          */

@@ -90,8 +90,8 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
         if (progress != 0) {
             detailBean.setProgress(progress);
         }
-        AutoBean searBean = new AutoBean(null, TimeUtils.createID(), auto_name, "", "", TimeUtils.getCurrentTime(), AutoBeanSqlUtil.getInstance().searchAll().size(), actionEnum, detailBean);
-        AutoBeanSqlUtil.getInstance().add(searBean);
+        AutoBean autoBean = new AutoBean(null, TimeUtils.createID(), auto_name, "", "", TimeUtils.getCurrentTime(), AutoBeanSqlUtil.getInstance().searchAll().size(), actionEnum, detailBean);
+        AutoBeanSqlUtil.getInstance().add(autoBean);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     private SettingFragment mSettingFragment;
-    private HomeFragment mOneWordFragment;
+    private HomeFragment mHomeFragment;
 
     private void setMenu() {
         // Both fragments are built once and reused on every tab switch.
-        mOneWordFragment = new HomeFragment(this);
+        mHomeFragment = new HomeFragment(this);
         mSettingFragment = new SettingFragment(this);
         MainActivityHelper.disableShiftMode(mNavigation);
         mNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -117,7 +117,7 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
                         // lost if the activity is restored.
                         getSupportFragmentManager()
                                 .beginTransaction()
-                                .replace(R.id.id_main_framelayout, mOneWordFragment)
+                                .replace(R.id.id_main_framelayout, mHomeFragment)
                                 .commitAllowingStateLoss();
                         break;
                     case R.id.id_menu_setting:

@@ -171,7 +171,7 @@ public class BindVoiceActionActivity extends BaseActivity {
                     if (actionEnum.isHasDetail()) {
                         AutoUtils.getInstance().choseActionType(BindVoiceActionActivity.this, actionEnum, null, new OnDetailBeanListener() {
                             @Override
-                            public void result(boolean isScaleOK, DetailBean mDetailBean) {
+                            public void result(boolean isSuccess, DetailBean mDetailBean) {
                                 AutoUtils.mActionEnum = actionEnum;
                                 AutoUtils.mDetailBean = mDetailBean;
                                 finishMethod();

@@ -479,8 +479,8 @@ public class DoActionUtils {
      */
     public void openZfbZxing(Context context) {
         try {
-            Uri mUri2 = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
-            mIntent = new Intent(Intent.ACTION_VIEW, mUri2);
+            Uri mUri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
+            mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mIntent);
         } catch (Exception e) {
@@ -779,7 +779,6 @@ public class DoActionUtils {
                 .getSystemService(Context.AUDIO_SERVICE);
         // STREAM_MUSIC 媒体音量
 
-        int nowVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = audioManager
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 

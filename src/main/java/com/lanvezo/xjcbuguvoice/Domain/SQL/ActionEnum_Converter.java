@@ -18,8 +18,7 @@ public class ActionEnum_Converter implements PropertyConverter<ActionEnum,String
             return null;
         }
         TypeToken<ActionEnum> typeToken=new TypeToken<ActionEnum>(){};
-        ActionEnum userSetting= new Gson().fromJson(databaseValue,typeToken.getType());
-        return userSetting;
+        return new Gson().fromJson(databaseValue,typeToken.getType());
     }
 
     @Override

@@ -19,8 +19,7 @@ public class DetailBean_Converter implements PropertyConverter<DetailBean,String
             return null;
         }
         TypeToken<DetailBean> typeToken=new TypeToken<DetailBean>(){};
-        DetailBean userSetting= new Gson().fromJson(databaseValue,typeToken.getType());
-        return userSetting;
+        return new Gson().fromJson(databaseValue,typeToken.getType());
     }
 
     @Override
